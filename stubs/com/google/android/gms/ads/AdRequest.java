@@ -1,0 +1,13 @@
+// Stand-in for Google's ads (com.google.android.gms.ads), an ad service not rebuilt here: a request
+// that carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for DBFlow's QueryBuilder (com.raizlabs.android.dbflow): quoting of names.
+package com.raizlabs.android.dbflow.sql;
+
+public class QueryBuilder {
+
+    public static String quoteIfNeeded(String name) {
+        return name.startsWith("`") ? name : "`" + name + "`";
+    }
+}
