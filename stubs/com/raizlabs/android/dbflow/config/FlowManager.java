@@ -30,7 +30,6 @@ public final class FlowManager {
         return holder.databases.get(table);
     }
 
-    @SuppressWarnings("unchecked")
     public static <T> ModelAdapter<T> getModelAdapter(Class<T> table) {
         return getDatabaseForTable(table).getModelAdapterForTable(table);
     }
