@@ -1,11 +1,13 @@
 package neck.workouts.exercises;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -13,6 +15,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import neck.workouts.exercises.fragments.AdFragment;
@@ -69,8 +74,15 @@ public class AppTest {
     }
 
     @Test
-    public void searchFiltersTitlesIgnoringCaseAndClearingRestoresTheList() {
+    public void searchFiltersTitlesIgnoringCaseAndClearingRestoresTheList() throws Exception {
         RecyclerView list = openList();
+        // On a device performFiltering runs on the filter's own thread (Robolectric runs it inline):
+        // the rows shown stay until the UI thread takes what it found.
+        Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        performFiltering.invoke(((Filterable) list.getAdapter()).getFilter(), "nECk");
+        assertEquals(6, list.getAdapter().getItemCount());
+
         SearchView search = find(R.id.searchList);
         search.setQuery("nECk", false);
         settle();
@@ -92,6 +104,17 @@ public class AppTest {
         assertEquals("Neck Rotation", this.<TextView>find(R.id.storyTitleTV).getText().toString());
         activity.onBackPressed();
         assertTrue(top() instanceof stories_list);
+
+        // Back before the ad has loaded: no ad and no story come after.
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        activity.onBackPressed();
+        settle();
+        assertTrue(top() instanceof stories_list);
+
+        // With no network the ad fails to load, and the story still comes.
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        openRow(list, 2);
+        assertTrue(top() instanceof Single_Story);
     }
 
     @Test

@@ -85,12 +85,15 @@ public class storiesListAdapter extends RecyclerView.Adapter<storiesListAdapter.
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                // Built apart from filteredList, which the UI thread goes on reading until
+                // publishResults hands this result over.
+                List<data> results;
 
                 // An empty query, for example after the search box is cleared, restores the full
                 // unfiltered list.
                 if (charString.isEmpty()) {
 
-                    filteredList = titles;
+                    results = titles;
                 } else {
 
                     List<data> catPOJOFilter = new ArrayList<>();
@@ -105,11 +108,11 @@ public class storiesListAdapter extends RecyclerView.Adapter<storiesListAdapter.
                         }
                     }
 
-                    filteredList = catPOJOFilter;
+                    results = catPOJOFilter;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = results;
                 return filterResults;
             }
 

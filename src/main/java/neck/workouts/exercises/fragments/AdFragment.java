@@ -54,9 +54,14 @@ public class AdFragment extends AndroidFragment {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                // The ad is shown as soon as it loads. No failure callback is overridden, so the
-                // story is presented only after an ad has been shown and closed.
-                interstitialAd.show();
+                // The ad is shown as soon as it loads, unless back has already left this screen.
+                if (isAdded()) interstitialAd.show();
+            }
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                // Without an ad the story is presented as if one had been closed.
+                if (isAdded()) onAdClosed();
             }
             @Override
             public void onAdClosed() {

@@ -63,7 +63,7 @@ public class Single_Story extends AndroidFragment {
         final String title   = getNavigationController().getArguments().getString("title");
         final String content = getNavigationController().getArguments().getString("content");
         // Tag-stripped text, used only as the shared message body.
-        final String plain = Html.fromHtml(content).toString();
+        final String plain = content == null ? null : Html.fromHtml(content).toString();
 
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
