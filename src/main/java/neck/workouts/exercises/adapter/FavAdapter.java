@@ -93,7 +93,7 @@ public class FavAdapter extends RecyclerView.Adapter<FavAdapter.DropHolder> {
         TextView titleText;
         public DropHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.titleText);
+            titleText = itemView.findViewById(R.id.titleText);
         }
     }
 }

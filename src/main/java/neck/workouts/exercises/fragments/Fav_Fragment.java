@@ -40,7 +40,7 @@ public class Fav_Fragment extends AndroidFragment {
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_fav_,container,false);
 
-        noFav = (TextView) view.findViewById(R.id.noFav);
+        noFav = view.findViewById(R.id.noFav);
         isCat = true;
         // initView loads rows synchronously, so the emptiness check below sees the loaded list.
         initView();
@@ -53,7 +53,7 @@ public class Fav_Fragment extends AndroidFragment {
 
     private void initView() {
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.favTitleRec);
+        recyclerView = view.findViewById(R.id.favTitleRec);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplication());
         recyclerView.setLayoutManager(layoutManager);

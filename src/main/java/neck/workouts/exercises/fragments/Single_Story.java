@@ -50,10 +50,10 @@ public class Single_Story extends AndroidFragment {
 
         this.context = context;
 
-        final MaterialIconView fav = (MaterialIconView) view.findViewById(R.id.fav);
-        final TextView storyTitleTV = (TextView) view.findViewById(R.id.storyTitleTV);
-        final FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab);
-        final WebView webView =(WebView) view.findViewById(R.id.webview);
+        final MaterialIconView fav = view.findViewById(R.id.fav);
+        final TextView storyTitleTV = view.findViewById(R.id.storyTitleTV);
+        final FloatingActionButton fab = view.findViewById(R.id.fab);
+        final WebView webView = view.findViewById(R.id.webview);
         FlowManager.getDatabase(AppDatabase.class);
 
         // "position" holds the row id as a string. Integer.parseInt below throws
@@ -168,7 +168,7 @@ public class Single_Story extends AndroidFragment {
      * bookmarkBlue when not.
      */
     public boolean checkIfAlreadyLiked(int id){
-        final MaterialIconView fav = (MaterialIconView) view.findViewById(R.id.fav);
+        final MaterialIconView fav = view.findViewById(R.id.fav);
         List<fav> favList = SQLite.select()
                 .from(fav.class)
                 .where(fav_Table.id.eq(id))

@@ -42,12 +42,12 @@ public class stories_list extends AndroidFragment {
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_stories_list, container, false);
 
-        SearchView searchView = (SearchView)view.findViewById(R.id.searchList);
+        SearchView searchView = view.findViewById(R.id.searchList);
         Drawable d = getResources().getDrawable(R.drawable.search_background);
         searchView.setBackground(d);
         // search_src_text is the id of the EditText inside the support SearchView. Recolouring it
         // makes the typed text white.
-        EditText searchEditText = (EditText)searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.white));
         // Keeps the search view from taking focus when the screen opens.
         searchView.setFocusable(false);
@@ -78,7 +78,7 @@ public class stories_list extends AndroidFragment {
     }
 
     private void initView() {
-        recyclerView = (RecyclerView) view.findViewById(R.id.titleRec);
+        recyclerView = view.findViewById(R.id.titleRec);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplication());
         recyclerView.setLayoutManager(layoutManager);
