@@ -50,7 +50,7 @@ public class Single_Story extends AndroidFragment {
 
         this.context = context;
 
-        final MaterialIconView fav = view.findViewById(R.id.fav);
+        final MaterialIconView favIcon = view.findViewById(R.id.fav);
         final TextView storyTitleTV = view.findViewById(R.id.storyTitleTV);
         final FloatingActionButton fab = view.findViewById(R.id.fab);
         final WebView webView = view.findViewById(R.id.webview);
@@ -115,7 +115,7 @@ public class Single_Story extends AndroidFragment {
         // Paints the favorite icon to match the stored state before any tap.
         checkIfAlreadyLiked(Integer.parseInt(id));
 
-        fav.setOnClickListener(new View.OnClickListener() {
+        favIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 adapter = new FavAdapter();
@@ -123,12 +123,12 @@ public class Single_Story extends AndroidFragment {
                 // the new colour then reflects the new state.
                 if (checkIfAlreadyLiked(Integer.parseInt(id))){
                     SQLite.delete(fav.class).where(fav_Table.id.eq(Integer.parseInt(id))).execute();
-                    fav.setColor(getActivity().getResources().getColor(R.color.bookmarkBlue));
+                    favIcon.setColor(getActivity().getResources().getColor(R.color.bookmarkBlue));
                     Snackbar snackbar = Snackbar.make(getRootLayout(), "Removed From Favorites", Snackbar.LENGTH_LONG);
                     snackbar.show();
                 }else {
-                    addToFavoutites(Integer.parseInt(id),title,content);
-                    fav.setColor(getActivity().getResources().getColor(R.color.bookmark));
+                    addToFavorites(Integer.parseInt(id),title,content);
+                    favIcon.setColor(getActivity().getResources().getColor(R.color.bookmark));
                 }
             }
         });
@@ -153,7 +153,7 @@ public class Single_Story extends AndroidFragment {
      * Inserts a favorite row and confirms it with a snackbar. The click handler calls this only
      * after checkIfAlreadyLiked returns false.
      */
-    public void addToFavoutites(int id, String title, String content){
+    public void addToFavorites(int id, String title, String content){
         fav newfav = new fav();
         newfav.setId(id);
         newfav.setTitle(title);
@@ -168,16 +168,16 @@ public class Single_Story extends AndroidFragment {
      * bookmarkBlue when not.
      */
     public boolean checkIfAlreadyLiked(int id){
-        final MaterialIconView fav = view.findViewById(R.id.fav);
+        final MaterialIconView favIcon = view.findViewById(R.id.fav);
         List<fav> favList = SQLite.select()
                 .from(fav.class)
                 .where(fav_Table.id.eq(id))
                 .queryList();
         if (favList.size()>0){
-            fav.setColor(getActivity().getResources().getColor(R.color.bookmark));
+            favIcon.setColor(getActivity().getResources().getColor(R.color.bookmark));
             return true;
         }else {
-            fav.setColor(getActivity().getResources().getColor(R.color.bookmarkBlue));
+            favIcon.setColor(getActivity().getResources().getColor(R.color.bookmarkBlue));
             return false;
         }
     }
