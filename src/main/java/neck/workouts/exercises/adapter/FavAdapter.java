@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.List;
-import java.util.Random;
 
 import kr.pe.burt.android.lib.fragmentnavigationcontroller.FragmentNavigationController;
 
@@ -48,8 +47,7 @@ public class FavAdapter extends RecyclerView.Adapter<FavAdapter.DropHolder> {
     @Override
     public FavAdapter.DropHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fav_titles,parent,false);
-        FavAdapter.DropHolder viewHolderQuotes = new FavAdapter.DropHolder(view);
-        return viewHolderQuotes;
+        return new FavAdapter.DropHolder(view);
     }
 
     @Override
@@ -62,7 +60,6 @@ public class FavAdapter extends RecyclerView.Adapter<FavAdapter.DropHolder> {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                new Random();
                 // "position" carries the row id, not the adapter index. Single_Story passes it to
                 // Integer.parseInt, so it must stay numeric.
                 bundle.putString("position", String.valueOf(titles.get(position).getId()));

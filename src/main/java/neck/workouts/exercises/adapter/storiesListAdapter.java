@@ -46,8 +46,7 @@ public class storiesListAdapter extends RecyclerView.Adapter<storiesListAdapter.
     @Override
     public storiesListAdapter.DropHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item,parent,false);
-        storiesListAdapter.DropHolder viewHolderQuotes = new storiesListAdapter.DropHolder(view);
-        return viewHolderQuotes;
+        return new storiesListAdapter.DropHolder(view);
     }
 
     @Override
@@ -96,19 +95,19 @@ public class storiesListAdapter extends RecyclerView.Adapter<storiesListAdapter.
                     results = titles;
                 } else {
 
-                    List<data> catPOJOFilter = new ArrayList<>();
+                    List<data> matches = new ArrayList<>();
 
-                    for (data catPOJO : titles) {
+                    for (data row : titles) {
 
                         // Case-insensitive substring match. For example, the query "NeCK" matches
                         // the title "Neck stretch".
-                        if (catPOJO.getTitle().toLowerCase().contains(charString.toLowerCase())) {
+                        if (row.getTitle().toLowerCase().contains(charString.toLowerCase())) {
 
-                            catPOJOFilter.add(catPOJO);
+                            matches.add(row);
                         }
                     }
 
-                    results = catPOJOFilter;
+                    results = matches;
                 }
 
                 FilterResults filterResults = new FilterResults();

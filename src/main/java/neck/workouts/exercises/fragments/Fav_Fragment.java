@@ -64,13 +64,13 @@ public class Fav_Fragment extends AndroidFragment {
     private void loadData() {
 
         // Each row is copied into a fresh fav, carrying only id, title and content.
-        List<fav> QuotesList = SQLite.select().from(fav.class).queryList();
-        for (int i = 0; i < QuotesList.size(); i++) {
-            fav quotes = new fav();
-            quotes.setId(QuotesList.get(i).getId());
-            quotes.setTitle(QuotesList.get(i).getTitle());
-            quotes.setContent(QuotesList.get(i).getContent());
-            titlesModel.add(quotes);
+        List<fav> favList = SQLite.select().from(fav.class).queryList();
+        for (int i = 0; i < favList.size(); i++) {
+            fav favObject = new fav();
+            favObject.setId(favList.get(i).getId());
+            favObject.setTitle(favList.get(i).getTitle());
+            favObject.setContent(favList.get(i).getContent());
+            titlesModel.add(favObject);
         }
 
         // The list is rebuilt each time the view is created. Favorites removed in Single_Story
